@@ -1,0 +1,24 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import com.google.android.gms.ads.a_2;
+
+final class AdLoadedListener extends a_2
+{
+
+    final FolderViewActivity activity;
+
+    AdLoadedListener(FolderViewActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void a()
+    {
+        // b() is called only when a() returns true; otherwise nothing happens.
+        if (activity.interstitialAd.a())
+        {
+            activity.interstitialAd.b();
+        }
+    }
+}

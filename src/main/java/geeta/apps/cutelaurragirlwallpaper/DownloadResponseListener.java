@@ -1,0 +1,28 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.graphics.Color;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+
+/**
+ * Handles the server's reply to the download count update sent after a save.
+ */
+class DownloadResponseListener implements com.a.a.y<String> {
+    final DownloadImageTask download;
+    DownloadResponseListener(DownloadImageTask download) {
+        this.download = download;
+    }
+
+    @Override
+    public void a(String response) {
+        // Only a body of exactly "1" shows the saved snackbar. Every reply is logged.
+        if (response.toString().equals("1")) {
+            final Snackbar snackBar = Snackbar.make(download.view
+                    , "Picture has been saved to Gallery.", Snackbar.LENGTH_LONG)
+                    .setAction("VIEW SAVED", new ViewSavedClickListener(this));
+            snackBar.e(Color.YELLOW);
+            snackBar.a();
+        }
+        Log.d(SingleViewActivity.TAG, response.toString());
+    }
+}

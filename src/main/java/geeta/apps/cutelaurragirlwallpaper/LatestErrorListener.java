@@ -1,0 +1,36 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.view.View;
+
+final class LatestErrorListener implements com.a.a.x {
+    final LatestFragment fragment;
+    LatestErrorListener(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void a(com.a.a.ad error) {
+       fragment.swipeRefresh.setRefreshing(false);
+        // With items already held, the failure is ignored and the old items stay.
+        if (LatestFragment.latestItems != null && !LatestFragment.latestItems.isEmpty())
+        {
+
+            fragment.refreshButton.setVisibility(View.GONE);
+            fragment.messageView.setVisibility(View.GONE);
+        } else
+        {
+            // At first there are two automatic retries. After the third failure the count resets
+            // to 1, so later rounds get only one retry.
+            fragment.failCount = fragment.failCount + 1;
+            if (fragment.failCount < 3)
+            {
+                fragment.loadLatest();
+            } else
+            {
+                fragment.failCount = 1;
+                fragment.messageView.setText(fragment.i().getResources().getString(R.string.ServerErrorMsg));
+                fragment.messageView.setVisibility(View.VISIBLE);
+                fragment.refreshButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LatestResponseListener implements com.a.a.y<String> {
+    final LatestFragment fragment;
+
+    LatestResponseListener(LatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void a(String s) {
+        LatestFragment.latestItems.clear();
+        try {
+            JSONObject root = new JSONObject(s.toString());
+            // Expects an object with a "posts" array. Each post needs laurraid, laurraname,
+            // laurradownloads and laurralikes, or getString throws.
+            JSONArray posts = root.getJSONArray("posts");
+            for (int i = 0; i < posts.length(); i++) {
+                JSONObject post = (JSONObject) posts.get(i);
+                LatestFragment.latestItems.add(post.getString("laurraid").toString() + "]" + AppController.getInstance()
+                        .getApiUrl() + post.getString("laurraname").toString() + "]" + post.getString("laurradownloads").toString()
+                        + "]" + post.getString("laurralikes").toString());
+            }
+
+            LatestFragment.displayedItems = LatestFragment.latestItems;
+            // The adapter holds latestItems itself, so refilling in place and notifying updates
+            // the grid.
+            fragment.adapter.notifyDataSetChanged();
+
+        } catch (JSONException e) {
+            // Posts added before a parse failure stay in the list.
+            Log.v("err:", e.getMessage());
+        }
+
+        fragment.swipeRefresh.setRefreshing(false);
+        fragment.messageView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.util.Log;
+import android.view.View;
+
+final class MoreAppsErrorListener implements com.a.a.x {
+	final MoreAppsFragment fragment;
+
+	MoreAppsErrorListener(MoreAppsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void a(com.a.a.ad error) {
+		// No retry: shows the error text and refresh button even when an earlier list is still
+		// displayed.
+		Log.e(MoreAppsFragment.TAG, "Server Error: " + error.getMessage());
+		fragment.messageView.setText(fragment.i().getResources().getString(R.string.moreAppsErrormsg));
+		fragment.messageView.setVisibility(View.VISIBLE);
+		fragment.refreshButton.setVisibility(View.VISIBLE);
+		fragment.swipeRefresh.setRefreshing(false);
+
+	}
+
+}

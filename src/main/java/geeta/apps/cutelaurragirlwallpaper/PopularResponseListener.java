@@ -1,0 +1,49 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.util.Log;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PopularResponseListener implements com.a.a.y<String>
+{
+    final PopularFragment popularFragment;
+
+    PopularResponseListener(PopularFragment popularFragment) {
+        this.popularFragment = popularFragment;
+    }
+
+    /**
+     * Clears the list before parsing. On a JSONException the entries added so far stay and the
+     * adapter is not notified. The spinner and message are reset either way.
+     */
+    @Override
+    public void a(String response) {
+
+        PopularFragment.popularPictures.clear();
+        try {
+            JSONObject jsonObject = new JSONObject(response.toString());
+            JSONArray jsonArray = jsonObject.getJSONArray("posts");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject post = (JSONObject) jsonArray.get(i);
+                // Entry format: id]imageUrl]downloads]likes
+                PopularFragment.popularPictures.add(post.getString("laurraid").toString() + "]" + AppController.getInstance().getApiUrl()
+                        + post.getString("laurraname").toString() + "]"
+                        + post.getString("laurradownloads").toString() + "]"
+                        + post.getString("laurralikes").toString());
+            }
+
+            // Both statics already refer to the same object; this keeps them aligned.
+            PopularFragment.popularList = PopularFragment.popularPictures;
+            popularFragment.adapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            Log.v("err:", e.getMessage());
+
+        }
+        popularFragment.refreshLayout.setRefreshing(false);
+        popularFragment.messageView.setVisibility(View.GONE);
+
+    }
+}

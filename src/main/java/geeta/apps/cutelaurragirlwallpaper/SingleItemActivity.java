@@ -1,0 +1,71 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageButton;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over FolderViewActivity's saved pictures, with previous, next, delete, share
+ * and slideshow buttons.
+ */
+public class SingleItemActivity extends android.support.v7.app.t {
+
+    ArrayList<String> pictures = new ArrayList<>();
+    int startPosition;
+    ViewPager viewPager;
+    SingleItemPagerAdapter pagerAdapter;
+    int currentPosition;
+    int pictureCount;
+
+    final void loadInterstitialAd()
+    {
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new SingleItemAdListener(SingleItemActivity.this));
+    }
+    com.google.android.gms.ads.i interstitialAd;
+    private AdView adView;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.singleitem_layout);
+
+        adView = (AdView) findViewById(R.id.adBanner);
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
+        adView.a(adRequest);
+        interstitialAd = new com.google.android.gms.ads.i(getApplicationContext());
+        interstitialAd.a(getApplicationContext().getResources().getString(R.string.admob_intersitials));
+
+        // A missing or non-numeric "sposition" extra makes parseInt throw NumberFormatException.
+        startPosition = Integer.parseInt(getIntent().getStringExtra("sposition"));
+
+        g().a("My Saved");
+
+        // Shares FolderViewActivity's list object rather than copying it. pictureCount is a
+        // snapshot and does not track later changes to that list.
+        pictures = FolderViewActivity.savedPictures;
+        pictureCount = pictures.size();
+
+        viewPager = (ViewPager)findViewById(R.id.myviewpager);
+        pagerAdapter = new SingleItemPagerAdapter(SingleItemActivity.this,this);
+        viewPager.setAdapter(pagerAdapter);
+        // Called after the adapter is set, because the pager has no pages to move to before that.
+        viewPager.setCurrentItem(startPosition);
+
+        ImageButton previousButton = (ImageButton) findViewById(R.id.imgbtnprev);
+        previousButton.setOnClickListener(new PrevClickListener(SingleItemActivity.this));
+        ImageButton nextButton = (ImageButton) findViewById(R.id.imgbtnnext);
+        nextButton.setOnClickListener(new SingleItemNextListener(SingleItemActivity.this));
+        ImageButton deleteButton = (ImageButton) findViewById(R.id.imgbtndelete);
+        deleteButton.setOnClickListener(new DeleteDialog(SingleItemActivity.this));
+
+        ImageButton shareButton = (ImageButton) findViewById(R.id.imgbtnShare);
+        shareButton.setOnClickListener(new SingleItemShareListener(SingleItemActivity.this));
+        final ImageButton startStopButton = (ImageButton) findViewById(R.id.imgbtnplay);
+        startStopButton.setOnClickListener(new SlideshowStartListener(SingleItemActivity.this));
+    }
+}

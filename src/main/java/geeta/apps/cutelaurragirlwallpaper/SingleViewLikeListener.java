@@ -1,0 +1,33 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.view.View;
+
+class SingleViewLikeListener implements View.OnClickListener {
+    final SingleViewActivity activity;
+    SingleViewLikeListener(SingleViewActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        activity.currentPage = activity.viewPager.getCurrentItem();
+        if (activity.pictures.get(activity.currentPage) != null) {
+            activity.currentPictureId = activity.pictures.get(activity.viewPager.getCurrentItem());
+            // Ids are split on ']'. The key joins the first two parts: "a]b]c" gives "a]b". An id
+            // without ']' throws here.
+            activity.currentPictureKey = activity.currentPictureId.split("]")[0] + "]"
+                + activity.currentPictureId.split("]")[1];
+            // The button's tag holds its state and is sent as likestatus. The response listener
+            // flips it.
+            activity.pictureTag = activity.likeButton.getTag().toString();
+            // laurraid is the part before the first ']'.
+            activity.extraTag = AppController.getInstance().getBaseUrl() +
+                    "laurralikesupdate.php?likestatus=" + activity.pictureTag
+                    + "&laurraid=" + activity.currentPictureId.split("]")[0];
+
+            // updating like in existing picture
+            com.a.a.a.q updateRequest = new com.a.a.a.q(0,
+                    activity.extraTag, new LikeResponseListener(this), new LikeErrorListener(this));
+            AppController.getInstance().addToRequestQueue(updateRequest, activity.updateRequestTag);
+        }
+    }
+}

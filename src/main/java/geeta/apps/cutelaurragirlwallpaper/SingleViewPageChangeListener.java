@@ -1,0 +1,55 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.support.v4.view.ViewPager;
+
+class SingleViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    final SingleViewActivity activity;
+    SingleViewPageChangeListener(SingleViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void a(int arg0) {
+
+    }
+
+    @Override
+    public void b(int currentPage) {
+        // Reads the pager rather than the callback argument, matching the other listeners.
+        activity.currentPage = activity.viewPager.getCurrentItem();
+        if (activity.pictures.get(activity.currentPage) != null) {
+            activity.currentPictureId = activity.pictures.get(activity.currentPage);
+            activity.currentPictureKey = activity.currentPictureId.split("]")[0] + "]"
+                    + activity.currentPictureId.split("]")[1];
+            // Tags are set along with icons because the like and favourite listeners decide by
+            // tag, not by image.
+            if (activity.isFavourite(activity.currentPictureKey)) {
+                activity.favButton.setImageResource(R.drawable.ic_heart_red);
+                activity.favButton.setTag("red");
+            } else {
+                activity.favButton.setImageResource(R.drawable.ic_heart_grey);
+                activity.favButton.setTag("grey");
+            }
+            if (activity.isLiked(activity.currentPictureKey)) {
+                activity.likeButton.setImageResource(R.drawable.ic_like);
+                activity.likeButton.setTag("like");
+            } else {
+                activity.likeButton.setImageResource(R.drawable.ic_unlike);
+                activity.likeButton.setTag("dislike");
+            }
+            // ad counter
+            ++activity.unusedCount;
+            // After a load the counter restarts at 1, so the next load comes five page changes
+            // later, at 6.
+            if (activity.unusedCount >= 6) {
+                activity.unusedCount = 1;
+                activity.loadAd();
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package geeta.apps.cutelaurragirlwallpaper;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+class SingleViewShareListener implements View.OnClickListener {
+    final SingleViewActivity activity;
+    SingleViewShareListener(SingleViewActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        // Without write permission this click downloads nothing. The share runs only when
+        // permission was already granted.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED){
+            android.support.v4.a.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        }
+        else {
+            activity.currentPage = activity.viewPager.getCurrentItem();
+            if (activity.pictures.get(activity.currentPage) != null) {
+                // currentIndex 1 marks a share. After the download, handleResult opens a chooser
+                // for the saved file instead of sending a count update.
+                activity.currentIndex = 1;
+                activity.currentPictureId = activity.pictures.get(activity.currentPage);
+                new DownloadImageTask(activity, view).execute(new String[]{activity.currentPictureId.split("]")[1]});
+            }
+        }
+    }
+}
