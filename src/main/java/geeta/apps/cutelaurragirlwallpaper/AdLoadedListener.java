@@ -1,8 +1,8 @@
 package geeta.apps.cutelaurragirlwallpaper;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class AdLoadedListener extends a_2
+final class AdLoadedListener extends AdListener
 {
 
     final FolderViewActivity activity;

@@ -16,14 +16,14 @@ class LikeResponseListener implements com.a.a.y<String> {
             // On success, a "dislike" tag is stored with the joined key and flipped to "like". Any
             // other tag goes the opposite way.
             if (owner.activity.pictureTag.equalsIgnoreCase("dislike")) {
-                owner.activity.likeStore.a(owner.activity, owner.activity.currentPictureKey);
+                owner.activity.likeStore.addLike(owner.activity, owner.activity.currentPictureKey);
                 Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().
                         getResources().getString(R.string.thanks_msg), Toast.LENGTH_SHORT).show();
                 owner.activity.likeButton.setTag("like");
                 owner.activity.likeButton.setImageResource(R.drawable.ic_like);
             }
             else {
-                owner.activity.likeStore.b(owner.activity, owner.activity.currentPictureKey);
+                owner.activity.likeStore.removeLike(owner.activity, owner.activity.currentPictureKey);
                 owner.activity.likeButton.setTag("dislike");
                 owner.activity.likeButton.setImageResource(R.drawable.ic_unlike);
             }

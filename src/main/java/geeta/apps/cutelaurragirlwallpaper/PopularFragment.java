@@ -35,7 +35,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
     String requestTag = "popular_laurra_req";
     TextView messageView;
     SwipeRefreshLayout refreshLayout;
-    PopularAdapter adapter;
+    ImageGridAdapter adapter;
     String url;
     Activity activity;
     Button retryButton;
@@ -102,7 +102,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
         // response listener refills it in place.
         popularPictures = new ArrayList<>();
         popularList = popularPictures;
-        adapter = new PopularAdapter(activity,popularList);
+        adapter = new ImageGridAdapter(activity,popularList);
         gridView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(this);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.MenuItem;
@@ -142,7 +142,7 @@ public class SingleViewActivity extends android.support.v7.app.t {
 
 		// Asks for write access on each entry while it is not granted. The answer arrives in
 		// onRequestPermissionsResult with request code 0.
-		if (a_2.b(this,
+		if (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			android.support.v4.a.a.a(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);

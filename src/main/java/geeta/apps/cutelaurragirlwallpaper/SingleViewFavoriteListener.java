@@ -21,7 +21,7 @@ class SingleViewFavoriteListener implements View.OnClickListener {
             // Only the button's tag is read here. "grey" adds to favourites; any other tag
             // removes.
             if (activity.favButton.getTag().toString().equalsIgnoreCase("grey")) {
-                activity.favouriteStore.a(activity, activity.currentPictureKey);
+                activity.favouriteStore.addFavourite(activity, activity.currentPictureKey);
                 Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext()
                         .getResources().getString(R.string.add_favr), Toast.LENGTH_SHORT).show();
                 activity.favButton.setTag("red");
@@ -30,7 +30,7 @@ class SingleViewFavoriteListener implements View.OnClickListener {
                 activity.loadAd();
             }
             else {
-                activity.favouriteStore.b(activity, activity.currentPictureKey);
+                activity.favouriteStore.removeFavourite(activity, activity.currentPictureKey);
                 Toast.makeText(activity.getApplicationContext(), activity.getApplicationContext()
                         .getResources().getString(R.string.remove_favr), Toast.LENGTH_SHORT).show();
                 activity.favButton.setTag("grey");

@@ -1,0 +1,63 @@
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the compat pull-to-refresh container: a pull down on its content, when the content
+ * is at its top, calls the listener's o_().
+ */
+public class SwipeRefreshLayout extends FrameLayout {
+    private final int touchSlop;
+    private au listener;
+    private boolean refreshing;
+    private float downY;
+
+    public SwipeRefreshLayout(Context context, AttributeSet attributes) {
+        super(context, attributes);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnRefreshListener(au listener) {
+        this.listener = listener;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    private boolean contentAtTop() {
+        for (int index = 0; index < getChildCount(); index++) {
+            View child = getChildAt(index);
+            if (child.getVisibility() == VISIBLE && child.canScrollVertically(-1)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && event.getY() - downY > touchSlop && contentAtTop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && event.getY() - downY > touchSlop && !refreshing && listener != null) {
+            refreshing = true;
+            listener.o_();
+        }
+        return true;
+    }
+}
