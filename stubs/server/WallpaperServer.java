@@ -82,10 +82,13 @@ public class WallpaperServer implements HttpHandler {
         }
     }
 
-    /** The pictures as the app's list asks for them: newest first, or most downloaded first. */
-    private synchronized String posts(boolean mostDownloaded) {
+    /** The picture files with their ids; a file gets the next id when it is first seen. */
+    private List<Map.Entry<String, Integer>> pictures() {
+        String[] names = new File(dataFolder, "images").list();
+        names = names == null ? new String[0] : names;
+        Arrays.sort(names);
         List<Map.Entry<String, Integer>> pictures = new ArrayList<>();
-        for (String name : pictureNames()) {
+        for (String name : names) {
             Integer id = ids.get(name);
             if (id == null) {
                 id = ids.size() + 1;
@@ -93,6 +96,12 @@ public class WallpaperServer implements HttpHandler {
             }
             pictures.add(Map.entry(name, id));
         }
+        return pictures;
+    }
+
+    /** The pictures as the app's list asks for them: newest first, or most downloaded first. */
+    private synchronized String posts(boolean mostDownloaded) {
+        List<Map.Entry<String, Integer>> pictures = pictures();
         pictures.sort((first, second) -> second.getValue() - first.getValue());
         if (mostDownloaded) {
             pictures.sort((first, second) -> downloads.getOrDefault(second.getValue(), 0)
@@ -109,17 +118,11 @@ public class WallpaperServer implements HttpHandler {
         return json.toString();
     }
 
-    private String[] pictureNames() {
-        String[] names = new File(dataFolder, "images").list();
-        names = names == null ? new String[0] : names;
-        Arrays.sort(names);
-        return names;
-    }
-
     /** Changes the count of a listed picture; "1" when done, "0" for an unknown id. */
     private synchronized String count(Map<Integer, Integer> counts, String id, int change) {
         try {
             int pictureId = Integer.parseInt(id);
+            pictures();
             if (!ids.containsValue(pictureId)) {
                 return "0";
             }
