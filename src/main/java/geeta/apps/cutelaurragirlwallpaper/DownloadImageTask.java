@@ -68,8 +68,11 @@ class DownloadImageTask extends AsyncTask {
 
             // Toast.makeText works on this worker thread only because downloadInBackground
             // prepared a Looper.
-            if (outputFile.exists() && contentLength == outputFile.length())
+            if (outputFile.exists() && contentLength == outputFile.length()) {
                 Toast.makeText(activity, "File already downloaded", Toast.LENGTH_LONG).show();
+                // The whole picture is on disk: appending it again would corrupt the file.
+                return length;
+            }
             else if(outputFile.exists()) {
                 // A file already on disk triggers a second request from its length onward. With
                 // 4096 bytes present it sends "bytes=4096-".
@@ -125,9 +128,10 @@ class DownloadImageTask extends AsyncTask {
     }
 
     protected String downloadInBackground(String... paths) {
-        // Needed so Toast works on this thread. Looper.prepare throws if the thread already has a
-        // Looper.
-        Looper.prepare();
+        // Needed so Toast works on this thread. A pooled thread keeps the Looper of an earlier
+        // download, and Looper.prepare throws if the thread already has one.
+        if (Looper.myLooper() == null)
+            Looper.prepare();
         String result = null;
 
         Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);

@@ -13,6 +13,8 @@ class DownloadRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        // A task runs only once, so a new one downloads the same picture again.
+        new DownloadImageTask(download.activity, download.view)
+                .execute(new String[]{download.activity.currentPictureId.split("]")[1]});
     }
 }
