@@ -47,6 +47,14 @@ public class SingleViewTest extends AppTest {
         return Files.readAllBytes(new File(DATA, "images/" + name).toPath());
     }
 
+    /** Taps Save and waits for the "saved" bar; returns the screen. */
+    static View save(SingleViewActivity view) throws InterruptedException {
+        View screen = view.getWindow().getDecorView();
+        view.downloadButton.performClick();
+        waitFor(() -> shown(screen, "VIEW SAVED") != null);
+        return screen;
+    }
+
     void allowSaving() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -138,9 +146,7 @@ public class SingleViewTest extends AppTest {
     public void saveDownloadsThePictureCountsItAndViewSavedOpensTheSavedPictures() throws Exception {
         allowSaving();
         SingleViewActivity view = open(0, 0);
-        View screen = view.getWindow().getDecorView();
-        view.downloadButton.performClick();
-        waitFor(() -> shown(screen, "VIEW SAVED") != null);
+        View screen = save(view);
         assertFalse(view.progressDialog.isShowing());
         assertArrayEquals(served("picture3.png"), Files.readAllBytes(SingleViewActivity.getPictureFile("picture3.png").toPath()));
         assertEquals("1", post("3").getString("laurradownloads"));
@@ -170,10 +176,8 @@ public class SingleViewTest extends AppTest {
     public void shareOffersTheSavedFileThroughItsContentUri() throws Exception {
         allowSaving();
         SingleViewActivity view = open(0, 0);
-        View screen = view.getWindow().getDecorView();
         // Saved first: sharing finds it whole and leaves it as it is.
-        view.downloadButton.performClick();
-        waitFor(() -> shown(screen, "VIEW SAVED") != null);
+        save(view);
 
         view.shareButton.performClick();
         waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
