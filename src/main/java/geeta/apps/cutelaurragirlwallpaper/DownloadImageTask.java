@@ -71,6 +71,7 @@ class DownloadImageTask extends AsyncTask {
             if (outputFile.exists() && contentLength == outputFile.length()) {
                 Toast.makeText(activity, "File already downloaded", Toast.LENGTH_LONG).show();
                 // The whole picture is on disk: appending it again would corrupt the file.
+                downloaded = true;
                 return length;
             }
             else if(outputFile.exists()) {
@@ -80,7 +81,11 @@ class DownloadImageTask extends AsyncTask {
                 httpGet = new HttpGet(url);
                 // resume after the bytes already on disk
                 httpGet.addHeader("Range", "bytes=" + outputFile.length() + "-");
+                response.getEntity().consumeContent();
                 response = httpClient.execute(httpGet);
+                // A server that ignores the range answers 200 with the whole picture: start over.
+                if (response.getStatusLine().getStatusCode() == 200)
+                    outputFile.delete();
             }
 
             // "rw" opens without truncating. Each write seeks to the end first, so bytes are
@@ -114,7 +119,7 @@ class DownloadImageTask extends AsyncTask {
                     total += n;
                     out.write(buffer, 0, n);
                 }
-                // Set only when the loop reaches end of stream.
+                // Set when the loop reaches end of stream, and for a file already whole on disk.
                 downloaded = true;
             } finally {
                 httpClient = null;
@@ -141,12 +146,15 @@ class DownloadImageTask extends AsyncTask {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // No active network counts as disconnected.
         boolean isConnected = activeNetwork != null ? activeNetwork.isConnected() : false;
-        // Only the no-connection case sets a result. Every other path, including storage not
-        // mounted, returns null.
+        // Null means the picture is on disk. No storage, no connection or a download that failed
+        // or stopped short sets a result.
         if (isSDPresent) {
             try {
-                if (isConnected)
+                if (isConnected) {
                     downloadFile(paths[0]);
+                    if (!downloaded)
+                        result = "download failed";
+                }
                 else
                     result = "no Connection";
             }
@@ -154,6 +162,8 @@ class DownloadImageTask extends AsyncTask {
                 e.printStackTrace();
             }
         }
+        else
+            result = "no Storage";
         return result;
     }
 

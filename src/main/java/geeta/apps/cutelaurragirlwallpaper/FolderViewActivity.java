@@ -91,7 +91,7 @@ public class FolderViewActivity extends android.support.v7.app.t {
 
         gridView.setOnItemClickListener(new FolderItemClickListener(this));
 
-        // The empty-state message is set only here, so onResume does not update it.
+        // onResume sets the empty-state message again after each reload.
         if(savedPictures.isEmpty())
         {
             messageView.setText("You don't have any saved pictures.");
@@ -111,5 +111,7 @@ public class FolderViewActivity extends android.support.v7.app.t {
         loadPictures();
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        messageView.setText("You don't have any saved pictures.");
+        messageView.setVisibility(savedPictures.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

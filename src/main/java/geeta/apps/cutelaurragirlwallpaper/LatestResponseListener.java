@@ -34,8 +34,13 @@ final class LatestResponseListener implements com.a.a.y<String> {
             fragment.adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
-            // Posts added before a parse failure stay in the list.
+            // A parse failure counts as a failed load: the posts added before it are dropped,
+            // and LatestErrorListener retries or shows the error.
             Log.v("err:", e.getMessage());
+            LatestFragment.latestItems.clear();
+            fragment.adapter.notifyDataSetChanged();
+            new LatestErrorListener(fragment).a(new com.a.a.ad(e));
+            return;
         }
 
         fragment.swipeRefresh.setRefreshing(false);

@@ -16,8 +16,8 @@ class PopularResponseListener implements com.a.a.y<String>
     }
 
     /**
-     * Clears the list before parsing. On a JSONException the entries added so far stay and the
-     * adapter is not notified. The spinner and message are reset either way.
+     * Clears the list before parsing. A JSONException counts as a failed load: the list is left
+     * empty and PopularErrorListener retries or shows the error.
      */
     @Override
     public void a(String response) {
@@ -40,7 +40,10 @@ class PopularResponseListener implements com.a.a.y<String>
             popularFragment.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             Log.v("err:", e.getMessage());
-
+            PopularFragment.popularPictures.clear();
+            popularFragment.adapter.notifyDataSetChanged();
+            new PopularErrorListener(popularFragment).a(new com.a.a.ad(e));
+            return;
         }
         popularFragment.refreshLayout.setRefreshing(false);
         popularFragment.messageView.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
+import java.util.Timer;
 
 /**
  * Full-screen pager over FolderViewActivity's saved pictures, with previous, next, delete, share
@@ -20,6 +21,7 @@ public class SingleItemActivity extends android.support.v7.app.t {
     SingleItemPagerAdapter pagerAdapter;
     int currentPosition;
     int pictureCount;
+    Timer slideshowTimer;
 
     final void loadInterstitialAd()
     {
@@ -67,5 +69,13 @@ public class SingleItemActivity extends android.support.v7.app.t {
         shareButton.setOnClickListener(new SingleItemShareListener(SingleItemActivity.this));
         final ImageButton startStopButton = (ImageButton) findViewById(R.id.imgbtnplay);
         startStopButton.setOnClickListener(new SlideshowStartListener(SingleItemActivity.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slideshow ends with the screen.
+        if (slideshowTimer != null)
+            slideshowTimer.cancel();
     }
 }

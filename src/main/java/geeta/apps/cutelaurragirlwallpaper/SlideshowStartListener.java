@@ -19,7 +19,11 @@ class SlideshowStartListener implements View.OnClickListener {
         final Handler handler = new Handler();
         final Runnable slideshow = new SlideshowRunnable(this);
 
+        // A new tap restarts the slideshow rather than running a second timer beside it.
+        if (activity.slideshowTimer != null)
+            activity.slideshowTimer.cancel();
         Timer timer = new Timer();
+        activity.slideshowTimer = timer;
         TimerTask scheduledTask = new SlideshowTimerTask(this, handler, slideshow);
         // The first advance comes after 2000 ms, then one every 2000 ms.
         timer.schedule(scheduledTask, 2000, 2000);

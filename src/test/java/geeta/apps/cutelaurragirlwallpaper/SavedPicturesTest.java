@@ -19,6 +19,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +39,11 @@ public class SavedPicturesTest extends AppTest {
     }
 
     /** Opens the saved pictures, as VIEW SAVED does, and taps the picture at the position. */
-    SingleItemActivity openSaved(int position) {
+    ActivityController<SingleItemActivity> openSaved(int position) {
         FolderViewActivity folder = Robolectric.buildActivity(FolderViewActivity.class).setup().get();
         folder.gridView.performItemClick(null, position, 0);
         Intent intent = shadowOf(folder).getNextStartedActivity();
-        return Robolectric.buildActivity(SingleItemActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SingleItemActivity.class, intent).setup();
     }
 
     @Test
@@ -101,7 +102,7 @@ public class SavedPicturesTest extends AppTest {
         write("a.png");
         write("b.png");
         write("c.png");
-        SingleItemActivity item = openSaved(0);
+        SingleItemActivity item = openSaved(0).get();
         item.findViewById(R.id.imgbtnprev).performClick();
         assertEquals(2, item.viewPager.getCurrentItem());
         item.findViewById(R.id.imgbtnnext).performClick();
@@ -124,7 +125,7 @@ public class SavedPicturesTest extends AppTest {
     @Test
     public void shareOffersTheSavedFileThroughItsContentUri() throws Exception {
         File file = write("a.png");
-        SingleItemActivity item = openSaved(0);
+        SingleItemActivity item = openSaved(0).get();
         item.findViewById(R.id.imgbtnShare).performClick();
         Intent send = shadowOf(item).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -135,16 +136,22 @@ public class SavedPicturesTest extends AppTest {
     }
 
     @Test
-    public void playMovesOnePageEveryTwoSecondsAndWrapsToTheFirst() throws Exception {
+    public void playMovesOnePageEveryTwoSecondsWrapsAndStopsWithTheScreen() throws Exception {
         write("a.png");
         write("b.png");
-        SingleItemActivity item = openSaved(1);
+        ActivityController<SingleItemActivity> opened = openSaved(1);
+        SingleItemActivity item = opened.get();
+        long started = System.currentTimeMillis();
+        // A second tap restarts the slideshow; it does not run two at once.
+        item.findViewById(R.id.imgbtnplay).performClick();
         item.findViewById(R.id.imgbtnplay).performClick();
         waitFor(() -> item.viewPager.getCurrentItem() == 0);
-        long wrapped = System.currentTimeMillis();
-        waitFor(() -> item.viewPager.getCurrentItem() == 1);
-        assertTrue(System.currentTimeMillis() - wrapped > 1500);
-        // The app never stops its slideshow timer; without an adapter the pager lets its ticks pass.
-        item.viewPager.setAdapter(null);
+        // The first tick shows the current page again, so the wrap comes with the second.
+        assertTrue(System.currentTimeMillis() - started > 3500);
+
+        opened.pause().stop().destroy();
+        long destroyed = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - destroyed > 2500);
+        assertEquals(0, item.viewPager.getCurrentItem());
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.WallpaperServer;
+
 public class SingleViewTest extends AppTest {
 
     /** Taps the picture in the grid of the tab, and opens the activity that the tap starts. */
@@ -157,7 +159,7 @@ public class SingleViewTest extends AppTest {
     }
 
     @Test
-    public void offlineSaveShowsTheDownloadErrorAndRetryDownloadsAgain() throws Exception {
+    public void aFailedSaveShowsTheDownloadErrorAndRetryDownloadsAgain() throws Exception {
         allowSaving();
         SingleViewActivity view = open(0, 1);
         View screen = view.getWindow().getDecorView();
@@ -166,7 +168,13 @@ public class SingleViewTest extends AppTest {
         waitFor(() -> shown(screen, "Download Error.") != null);
         assertFalse(SingleViewActivity.getPictureFile("picture2.png").exists());
 
+        // Online, a server that can't be reached fails the download too.
         setOnline(true);
+        server.stop();
+        shown(screen, "RETRY").performClick();
+        waitFor(() -> shown(screen, "Download Error.") != null);
+
+        server = WallpaperServer.start(port(), DATA);
         shown(screen, "RETRY").performClick();
         waitFor(() -> shown(screen, "VIEW SAVED") != null);
         assertArrayEquals(served("picture2.png"), Files.readAllBytes(SingleViewActivity.getPictureFile("picture2.png").toPath()));

@@ -12,9 +12,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.junit.After;
 import org.junit.Test;
 
 import server.WallpaperServer;
@@ -86,17 +88,34 @@ public class TabsTest extends AppTest {
         assertEquals(View.GONE, activity.viewPager.findViewById(R.id.btnrefresh).getVisibility());
     }
 
-    @Test
-    public void serverFailureRetriesTwiceThenShowsTheErrorAndRefreshLoadsAgain() throws Exception {
+    HttpServer replacement;
+
+    @After
+    public void stopReplacement() {
+        if (replacement != null) {
+            replacement.stop(0);
+        }
+    }
+
+    /** Stops the server stand-in and answers each path with the status and body, counting calls. */
+    HttpServer replaceServer(int status, String body, Map<String, Integer> calls) throws Exception {
         server.stop();
-        Map<String, Integer> calls = new ConcurrentHashMap<>();
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
-        failing.createContext("/", exchange -> {
+        replacement = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+        replacement.createContext("/", exchange -> {
             calls.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
-            exchange.sendResponseHeaders(500, -1);
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
-        failing.start();
+        replacement.start();
+        return replacement;
+    }
+
+    @Test
+    public void serverFailureRetriesTwiceThenShowsTheErrorAndRefreshLoadsAgain() throws Exception {
+        Map<String, Integer> calls = new ConcurrentHashMap<>();
+        HttpServer failing = replaceServer(500, null, calls);
         MainActivity activity = launch();
         LatestFragment latest = activity.pagerAdapter.latestFragment;
         waitFor(() -> latest.refreshButton.getVisibility() == View.VISIBLE);
@@ -126,6 +145,20 @@ public class TabsTest extends AppTest {
         again.retryButton.performClick();
         waitFor(() -> again.adapter.getCount() == 3);
         assertEquals(View.GONE, again.messageView.getVisibility());
+    }
+
+    @Test
+    public void aListWithABadPostCountsAsAServerFailure() throws Exception {
+        Map<String, Integer> calls = new ConcurrentHashMap<>();
+        replaceServer(200, "{\"posts\":[{\"laurraid\":\"1\",\"laurraname\":\"picture1.png\","
+                + "\"laurradownloads\":\"0\",\"laurralikes\":\"0\"},{\"laurraid\":\"2\"}]}", calls);
+        MainActivity activity = launch();
+        activity.tabRow.getChildAt(1).performClick();
+        PopularFragment popular = activity.pagerAdapter.popularFragment;
+        waitFor(() -> popular.retryButton.getVisibility() == View.VISIBLE);
+        assertEquals(3, (int) calls.get("/topdwlaurra.php"));
+        assertEquals(0, popular.adapter.getCount());
+        assertEquals(app.getString(R.string.ServerErrorMsg), popular.messageView.getText().toString());
     }
 
     @Test
