@@ -4,6 +4,10 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
@@ -17,7 +21,7 @@ public class AppController extends Application {
     public static final String TAG = AppController.class.getSimpleName();
     public static int activityCount = 0;
     private static AppController instance;
-    private com.a.a.u requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Filled from the native method when the object is built. getBaseUrl reads entry 0 and
@@ -29,15 +33,15 @@ public class AppController extends Application {
         return instance;
     }
 
-    public <T> void addToRequestQueue(com.a.a.r<T> req, String tag) {
-        req.a(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
-    public com.a.a.u getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Built on first use and reused for every later request.
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.r.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

@@ -1,14 +1,18 @@
 package geeta.apps.cutelaurragirlwallpaper;
 
-class DownloadErrorListener implements com.a.a.x {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class DownloadErrorListener implements Response.ErrorListener {
     final DownloadImageTask download;
     DownloadErrorListener(DownloadImageTask download) {
         this.download = download;
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs. No snackbar is shown when the count update fails.
-        com.a.a.ae.b(SingleViewActivity.TAG, "Error: " + error.getMessage());
+        VolleyLog.d(SingleViewActivity.TAG, "Error: " + error.getMessage());
     }
 }

@@ -15,6 +15,9 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -185,7 +188,7 @@ class DownloadImageTask extends AsyncTask {
                 // updating download count
                 activity.extraTag = AppController.getInstance().getBaseUrl() +
                         "laurradwupdate.php?laurraid=" + activity.currentPictureId.split("]")[0];
-                com.a.a.a.q dwUpdateRequest = new com.a.a.a.q(0,
+                StringRequest dwUpdateRequest = new StringRequest(Request.Method.GET,
                         activity.extraTag, new DownloadResponseListener(this), new DownloadErrorListener(this));
                 AppController.getInstance().addToRequestQueue(dwUpdateRequest, activity.updateRequestTag);
             }

@@ -2,13 +2,16 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.view.View;
 
-final class LatestErrorListener implements com.a.a.x {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class LatestErrorListener implements Response.ErrorListener {
     final LatestFragment fragment;
     LatestErrorListener(LatestFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
        fragment.swipeRefresh.setRefreshing(false);
         // With items already held, the failure is ignored and the old items stay.
         if (LatestFragment.latestItems != null && !LatestFragment.latestItems.isEmpty())

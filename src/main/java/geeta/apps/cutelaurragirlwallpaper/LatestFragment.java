@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 
@@ -113,9 +115,8 @@ public class LatestFragment extends android.support.v4.a.o implements android.su
             if (latestItems != null && !latestItems.isEmpty())
                 messageView.setVisibility(View.VISIBLE);
             requestUrl = AppController.getInstance().getBaseUrl() + "laurragirllist.php";
-            // method 0 is GET
-            com.a.a.a.q obreq = new com.a.a.a.q(0, requestUrl, new LatestResponseListener(this), new LatestErrorListener(this));
-            AppController.getInstance().addToRequestQueue(obreq, requestTag);
+            StringRequest request = new StringRequest(Request.Method.GET, requestUrl, new LatestResponseListener(this), new LatestErrorListener(this));
+            AppController.getInstance().addToRequestQueue(request, requestTag);
         } else {
             messageView.setText(i().getResources().getString(R.string.networkmsg));
             messageView.setVisibility(View.VISIBLE);

@@ -3,18 +3,21 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LatestResponseListener implements com.a.a.y<String> {
+final class LatestResponseListener implements Response.Listener<String> {
     final LatestFragment fragment;
 
     LatestResponseListener(LatestFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void a(String s) {
+    public void onResponse(String s) {
         LatestFragment.latestItems.clear();
         try {
             JSONObject root = new JSONObject(s.toString());
@@ -39,7 +42,7 @@ final class LatestResponseListener implements com.a.a.y<String> {
             Log.v("err:", e.getMessage());
             LatestFragment.latestItems.clear();
             fragment.adapter.notifyDataSetChanged();
-            new LatestErrorListener(fragment).a(new com.a.a.ad(e));
+            new LatestErrorListener(fragment).onErrorResponse(new VolleyError(e));
             return;
         }
 

@@ -1,14 +1,18 @@
 package geeta.apps.cutelaurragirlwallpaper;
 
-class LikeErrorListener implements com.a.a.x {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+
+class LikeErrorListener implements Response.ErrorListener {
     final SingleViewLikeListener owner;
     LikeErrorListener(SingleViewLikeListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Failures are only logged. The button and the like store stay as they were.
-        com.a.a.ae.b(SingleViewActivity.TAG, "Error: " + error.getMessage());
+        VolleyLog.d(SingleViewActivity.TAG, "Error: " + error.getMessage());
     }
 }

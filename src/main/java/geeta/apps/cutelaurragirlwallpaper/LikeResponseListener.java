@@ -3,14 +3,16 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.util.Log;
 import android.widget.Toast;
 
-class LikeResponseListener implements com.a.a.y<String> {
+import com.android.volley.Response;
+
+class LikeResponseListener implements Response.Listener<String> {
     final SingleViewLikeListener owner;
     LikeResponseListener(SingleViewLikeListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Only a body of exactly "1" changes state. Any other reply is just logged.
         if (response.toString().equals("1")) {
             // On success, a "dislike" tag is stored with the joined key and flipped to "like". Any

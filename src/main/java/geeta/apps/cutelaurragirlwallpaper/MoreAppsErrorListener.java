@@ -3,14 +3,17 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.util.Log;
 import android.view.View;
 
-final class MoreAppsErrorListener implements com.a.a.x {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class MoreAppsErrorListener implements Response.ErrorListener {
 	final MoreAppsFragment fragment;
 
 	MoreAppsErrorListener(MoreAppsFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(VolleyError error) {
 		// No retry: shows the error text and refresh button even when an earlier list is still
 		// displayed.
 		Log.e(MoreAppsFragment.TAG, "Server Error: " + error.getMessage());

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d_2;
 
@@ -124,7 +125,7 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
 				messageView.setVisibility(View.VISIBLE);
 			requestUrl = AppController.getInstance().getBaseUrl() + "data.json";
             // The response listener expects a top-level JSON array.
-            com.a.a.a.n req = new com.a.a.a.n(requestUrl, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
+            JsonArrayRequest req = new JsonArrayRequest(requestUrl, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
 			AppController.getInstance().addToRequestQueue(req, requestTag);
 		} else {
 			messageView.setText(i().getResources().getString(R.string.networkmsg));

@@ -2,10 +2,12 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class MoreAppsResponseListener implements com.a.a.y<org.json.JSONArray> {
+final class MoreAppsResponseListener implements Response.Listener<JSONArray> {
 	final MoreAppsFragment fragment;
 
 	MoreAppsResponseListener(MoreAppsFragment fragment) {
@@ -15,7 +17,7 @@ final class MoreAppsResponseListener implements com.a.a.y<org.json.JSONArray> {
 	/**
 	 * Refills the three lists in place, so the adapter, which holds them, sees the new data.
 	 */
-	public void a(JSONArray apps) {
+	public void onResponse(JSONArray apps) {
 		fragment.names.clear();
 		fragment.imageUrls.clear();
 		fragment.pageUrls.clear();

@@ -2,7 +2,10 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.view.View;
 
-class PopularErrorListener implements com.a.a.x
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PopularErrorListener implements Response.ErrorListener
 {
     final PopularFragment popularFragment;
 
@@ -15,7 +18,7 @@ class PopularErrorListener implements com.a.a.x
      * the error and resets the count to 1. A later retry click therefore gets one automatic retry.
      */
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(VolleyError error) {
 
         popularFragment.refreshLayout.setRefreshing(false);
         if(PopularFragment.popularPictures != null && !PopularFragment.popularPictures.isEmpty())

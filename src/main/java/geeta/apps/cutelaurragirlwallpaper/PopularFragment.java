@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -69,8 +71,8 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
             // Needs AppController.serverUrls to hold its entries, because getBaseUrl reads entry
             // 0.
             url=AppController.getInstance().getBaseUrl()+"topdwlaurra.php";
-            com.a.a.a.q stringRequest = new com.a.a.a.q(
-                    0, // GET
+            StringRequest stringRequest = new StringRequest(
+                    Request.Method.GET,
                     url,
                     new PopularResponseListener(this),
                     new PopularErrorListener(this));

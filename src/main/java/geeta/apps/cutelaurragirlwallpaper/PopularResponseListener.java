@@ -3,11 +3,14 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PopularResponseListener implements com.a.a.y<String>
+class PopularResponseListener implements Response.Listener<String>
 {
     final PopularFragment popularFragment;
 
@@ -20,7 +23,7 @@ class PopularResponseListener implements com.a.a.y<String>
      * empty and PopularErrorListener retries or shows the error.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         PopularFragment.popularPictures.clear();
         try {
@@ -42,7 +45,7 @@ class PopularResponseListener implements com.a.a.y<String>
             Log.v("err:", e.getMessage());
             PopularFragment.popularPictures.clear();
             popularFragment.adapter.notifyDataSetChanged();
-            new PopularErrorListener(popularFragment).a(new com.a.a.ad(e));
+            new PopularErrorListener(popularFragment).onErrorResponse(new VolleyError(e));
             return;
         }
         popularFragment.refreshLayout.setRefreshing(false);

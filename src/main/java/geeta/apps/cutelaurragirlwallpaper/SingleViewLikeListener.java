@@ -2,6 +2,9 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.view.View;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 class SingleViewLikeListener implements View.OnClickListener {
     final SingleViewActivity activity;
     SingleViewLikeListener(SingleViewActivity activity) {
@@ -25,7 +28,7 @@ class SingleViewLikeListener implements View.OnClickListener {
                     + "&laurraid=" + activity.currentPictureId.split("]")[0];
 
             // updating like in existing picture
-            com.a.a.a.q updateRequest = new com.a.a.a.q(0,
+            StringRequest updateRequest = new StringRequest(Request.Method.GET,
                     activity.extraTag, new LikeResponseListener(this), new LikeErrorListener(this));
             AppController.getInstance().addToRequestQueue(updateRequest, activity.updateRequestTag);
         }
