@@ -3,6 +3,8 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,8 +29,8 @@ public class FavouriteStore {
 		if (settings.contains("Laurra_Favorite")) {
 			String jsonFavorites = settings.getString("Laurra_Favorite",
 					null);
-			com.google.a.j gson = new com.google.a.j();
-			String[] favoriteItems = (String[]) gson.a(jsonFavorites,
+			Gson gson = new Gson();
+			String[] favoriteItems = gson.fromJson(jsonFavorites,
 					String[].class);
 
 			List<String> favoritesList = Arrays.asList(favoriteItems);
@@ -59,8 +61,8 @@ public class FavouriteStore {
 				Context.MODE_PRIVATE);
 		editor = settings.edit();
 
-		com.google.a.j gson = new com.google.a.j();
-		String jsonFavorites = gson.a(favouriteList);
+		Gson gson = new Gson();
+		String jsonFavorites = gson.toJson(favouriteList);
 
 		editor.putString("Laurra_Favorite", jsonFavorites);
 

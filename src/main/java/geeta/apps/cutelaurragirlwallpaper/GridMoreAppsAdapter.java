@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 /**
@@ -59,7 +61,7 @@ public class GridMoreAppsAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.grid_image);
         // The tag is reset on every call, so a recycled cell never keeps the previous app's tag.
         imageView.setTag(tags.get(i));
-        com.b.a.ak.a(context).a(imageUrls.get(i)).a(R.drawable.loading).a().a(imageView);
+        Picasso.with(context).load(imageUrls.get(i)).placeholder(R.drawable.loading).fit().into(imageView);
 
         return view;
     }

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 /**
@@ -68,7 +70,7 @@ public class ImageGridAdapter extends BaseAdapter {
         TextView textView = (TextView) v.findViewById(R.id.grid_text);
         ImageView imageView = (ImageView) v.findViewById(R.id.grid_image);
 
-        com.b.a.ak.a(context).a(getItemText(position)).a(R.drawable.loading).a(imageView);
+        Picasso.with(context).load(getItemText(position)).placeholder(R.drawable.loading).into(imageView);
 
         // Index of the second ']'. It is -1 when there is none, which hides the count. For
         // "7]u]15" it is 3, so "15 Downloads" shows.

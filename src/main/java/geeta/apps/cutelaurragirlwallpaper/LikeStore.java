@@ -3,6 +3,8 @@ package geeta.apps.cutelaurragirlwallpaper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,8 +27,8 @@ public class LikeStore {
 		if (settings.contains("Laurra_Likes")) {
 			String jsonLikes = settings.getString("Laurra_Likes",
 					null);
-			com.google.a.j gson = new com.google.a.j();
-			String[] likeItems = (String[]) gson.a(jsonLikes,
+			Gson gson = new Gson();
+			String[] likeItems = gson.fromJson(jsonLikes,
 					String[].class);
 
 			List<String> likesList = Arrays.asList(likeItems);
@@ -57,8 +59,8 @@ public class LikeStore {
 				Context.MODE_PRIVATE);
 		editor = settings.edit();
 
-		com.google.a.j gson = new com.google.a.j();
-		String jsonLikes = gson.a(likeList);
+		Gson gson = new Gson();
+		String jsonLikes = gson.toJson(likeList);
 
 		editor.putString("Laurra_Likes", jsonLikes);
 

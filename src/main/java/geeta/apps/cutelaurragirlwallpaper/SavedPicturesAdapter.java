@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -50,8 +52,8 @@ public class SavedPicturesAdapter extends BaseAdapter {
             v.findViewById(R.id.grid_text).setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) v.findViewById(R.id.grid_image);
-        com.b.a.ak.a(context).a(Uri.fromFile(new File(paths.get(position))).toString())
-                .a(R.drawable.loading).a().a(imageView);
+        Picasso.with(context).load(Uri.fromFile(new File(paths.get(position))).toString())
+                .placeholder(R.drawable.loading).fit().into(imageView);
         return v;
     }
 }

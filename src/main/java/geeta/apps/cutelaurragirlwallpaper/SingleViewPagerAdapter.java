@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Pager over remote pictures, which are loaded from the part after the first ']' of each id.
  */
@@ -55,8 +57,8 @@ class SingleViewPagerAdapter extends PagerAdapter {
             // neighbour. That is why the listeners reread it from the pager before use.
             activity.currentPictureId = activity.pictures.get(position);
             imageUrl = activity.currentPictureId.split("]")[1];
-            com.b.a.ak.a(context).a(imageUrl).a(R.drawable.sloading)
-                    .a(imageView);
+            Picasso.with(context).load(imageUrl).placeholder(R.drawable.sloading)
+                    .into(imageView);
         }
 
         (container).addView(viewLayout);
