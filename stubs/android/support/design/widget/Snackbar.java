@@ -51,13 +51,13 @@ public final class Snackbar implements View.OnClickListener, Runnable {
     }
 
     /** Sets the colour of the action's text. */
-    public Snackbar e(int colour) {
+    public Snackbar setActionTextColor(int colour) {
         action.setTextColor(colour);
         return this;
     }
 
     /** Shows the bar. */
-    public void a() {
+    public void show() {
         parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         bar.postDelayed(this, LONG_MILLIS);

@@ -16,4 +16,8 @@ public abstract class PagerAdapter {
     public abstract boolean isViewFromObject(View view, Object object);
 
     public abstract int getCount();
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
 }

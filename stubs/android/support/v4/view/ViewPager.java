@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the compat pager: shows the current page of its adapter, moves on setCurrentItem,
- * a(item, smooth) and a horizontal swipe, and tells its listeners b(page) when the page changes.
+ * Stand-in for the compat pager: shows the current page of its adapter, moves on setCurrentItem
+ * and a horizontal swipe, and tells its listeners onPageSelected(page) when the page changes.
  */
 public class ViewPager extends FrameLayout {
-    /** Told of page changes; b(page) when a new page is selected. */
+    /** Told of page changes; onPageSelected(page) when a new page is selected. */
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
@@ -42,15 +42,15 @@ public class ViewPager extends FrameLayout {
         this.adapter = adapter;
         currentPage = null;
         currentItem = 0;
-        a(0, false);
+        setCurrentItem(0, false);
     }
 
     public void setCurrentItem(int item) {
-        a(item, false);
+        setCurrentItem(item, false);
     }
 
     /** Moves to the page, kept within the adapter's pages. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -66,7 +66,7 @@ public class ViewPager extends FrameLayout {
         currentPage = adapter.instantiateItem(this, item);
         if (changed) {
             for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
-                listener.b(item);
+                listener.onPageSelected(item);
             }
         }
     }
@@ -75,7 +75,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -95,7 +95,7 @@ public class ViewPager extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float distance = event.getX() - downX;
             if (Math.abs(distance) > touchSlop) {
-                a(currentItem + (distance < 0 ? 1 : -1), true);
+                setCurrentItem(currentItem + (distance < 0 ? 1 : -1), true);
             }
         }
         return true;

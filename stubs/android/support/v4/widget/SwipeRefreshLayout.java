@@ -9,11 +9,16 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the compat pull-to-refresh container: a pull down on its content, when the content
- * is at its top, calls the listener's o_().
+ * is at its top, calls the listener's onRefresh().
  */
 public class SwipeRefreshLayout extends FrameLayout {
+    /** Told when the user pulls down to refresh. */
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
     private final int touchSlop;
-    private au listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
 
@@ -22,7 +27,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(au listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -56,7 +61,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP
                 && event.getY() - downY > touchSlop && !refreshing && listener != null) {
             refreshing = true;
-            listener.o_();
+            listener.onRefresh();
         }
         return true;
     }

@@ -179,8 +179,8 @@ class DownloadImageTask extends AsyncTask {
         if (result != null) {
             final Snackbar snackBar = Snackbar.make(view, "Download Error.", Snackbar.LENGTH_LONG)
                     .setAction("RETRY", new DownloadRetryListener(this));
-            snackBar.e(Color.RED);
-            snackBar.a();
+            snackBar.setActionTextColor(Color.RED);
+            snackBar.show();
         }
         else {
             // currentIndex 0 comes from the save listener, 1 from the share listener.

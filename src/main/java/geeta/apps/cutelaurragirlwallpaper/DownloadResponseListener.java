@@ -22,8 +22,8 @@ class DownloadResponseListener implements Response.Listener<String> {
             final Snackbar snackBar = Snackbar.make(download.view
                     , "Picture has been saved to Gallery.", Snackbar.LENGTH_LONG)
                     .setAction("VIEW SAVED", new ViewSavedClickListener(this));
-            snackBar.e(Color.YELLOW);
-            snackBar.a();
+            snackBar.setActionTextColor(Color.YELLOW);
+            snackBar.show();
         }
         Log.d(SingleViewActivity.TAG, response.toString());
     }

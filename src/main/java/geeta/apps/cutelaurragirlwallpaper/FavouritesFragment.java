@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Grid of the user's saved images. Unlike the other tabs it reads from FavouriteStore, and checks
  * the network only before showing a non-empty list.
  */
-public class FavouritesFragment extends android.support.v4.a.o implements android.support.v4.widget.au {
+public class FavouritesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     TextView messageView;
 
@@ -49,7 +50,7 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
      * Returns false when there is no active network, or when it exists but is not yet connected.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -58,12 +59,12 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
      * Reloads favourites from the store.
      */
     @Override
-    public void o_() {
+    public void onRefresh() {
         loadFavourites();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         AdView adBanner = (AdView) rootView.findViewById(R.id.adBanner);
@@ -105,9 +106,9 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
 
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        activity = j();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activity = getActivity();
     }
 
     /**
@@ -121,7 +122,7 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
 
         favouriteList = favouriteStore.getFavourites(activity);
         if (favouriteList == null) {
-            messageView.setText(i().getResources().getString(R.string.no_fav));
+            messageView.setText(getContext().getResources().getString(R.string.no_fav));
             messageView.setVisibility(View.VISIBLE);
             // The null path stops the spinner itself because the shared stop below sits in the
             // else branch.
@@ -129,7 +130,7 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
         } else {
 
             if (favouriteList.size() == 0) {
-                messageView.setText(i().getResources().getString(R.string.no_fav));
+                messageView.setText(getContext().getResources().getString(R.string.no_fav));
                 messageView.setVisibility(View.VISIBLE);
                 // Empties the grid, since setItems clears its list before adding.
                 adapter.setItems(favouriteList);
@@ -143,7 +144,7 @@ public class FavouritesFragment extends android.support.v4.a.o implements androi
 
                 } else {
 
-                    messageView.setText(i().getResources().getString(R.string.networkmsg));
+                    messageView.setText(getContext().getResources().getString(R.string.networkmsg));
                     messageView.setVisibility(View.VISIBLE);
                     refreshButton.setVisibility(View.VISIBLE);
 

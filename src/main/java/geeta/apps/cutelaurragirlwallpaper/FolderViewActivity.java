@@ -2,6 +2,7 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class FolderViewActivity extends android.support.v7.app.t {
+public class FolderViewActivity extends AppCompatActivity {
 
     GridView gridView;
     TextView messageView;
@@ -73,7 +74,7 @@ public class FolderViewActivity extends android.support.v7.app.t {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dwpicture_layout);
 
-        g().a("My Saved");
+        getSupportActionBar().setTitle("My Saved");
 
         adView = (AdView) findViewById(R.id.adBanner);
         com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();

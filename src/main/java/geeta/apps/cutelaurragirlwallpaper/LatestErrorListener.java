@@ -30,7 +30,7 @@ final class LatestErrorListener implements Response.ErrorListener {
             } else
             {
                 fragment.failCount = 1;
-                fragment.messageView.setText(fragment.i().getResources().getString(R.string.ServerErrorMsg));
+                fragment.messageView.setText(fragment.getContext().getResources().getString(R.string.ServerErrorMsg));
                 fragment.messageView.setVisibility(View.VISIBLE);
                 fragment.refreshButton.setVisibility(View.VISIBLE);
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Grid of images from the server list. Items live in static lists shared with its response and
  * error listeners.
  */
-public class LatestFragment extends android.support.v4.a.o implements android.support.v4.widget.au {
+public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = AppController.class.getSimpleName();
     ImageGridAdapter adapter;
 
@@ -49,18 +50,18 @@ public class LatestFragment extends android.support.v4.a.o implements android.su
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         loadLatest();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
@@ -94,9 +95,9 @@ public class LatestFragment extends android.support.v4.a.o implements android.su
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        activity = j();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activity = getActivity();
     }
 
     /**
@@ -107,7 +108,7 @@ public class LatestFragment extends android.support.v4.a.o implements android.su
         swipeRefresh.setRefreshing(true);
 
         messageView.setVisibility(View.GONE);
-        messageView.setText(i().getResources().getString(R.string.loadingimgmsg));
+        messageView.setText(getContext().getResources().getString(R.string.loadingimgmsg));
 
         if (isNetworkAvailable()) {
             refreshButton.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class LatestFragment extends android.support.v4.a.o implements android.su
             StringRequest request = new StringRequest(Request.Method.GET, requestUrl, new LatestResponseListener(this), new LatestErrorListener(this));
             AppController.getInstance().addToRequestQueue(request, requestTag);
         } else {
-            messageView.setText(i().getResources().getString(R.string.networkmsg));
+            messageView.setText(getContext().getResources().getString(R.string.networkmsg));
             messageView.setVisibility(View.VISIBLE);
             refreshButton.setVisibility(View.VISIBLE);
             swipeRefresh.setRefreshing(false);

@@ -15,7 +15,7 @@ final class LatestItemClickListener implements AdapterView.OnItemClickListener {
         // Position is sent as text. "fromActivity" is "laurragirllist" here and "favouritelist" in
         // the favourites grid.
         String positionText = String.valueOf(position);
-        Intent intent = new Intent(fragment.i(), SingleViewActivity.class);
+        Intent intent = new Intent(fragment.getContext(), SingleViewActivity.class);
         intent.putExtra("sposition", positionText);
         intent.putExtra("catname", "Cute Laurra Girl");
         intent.putExtra("fromActivity", "laurragirllist");

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * The launcher: MainPagerAdapter's four tabs in a pager, under a row of their titles. A tap on a
  * title or a swipe selects a tab; back asks before leaving.
  */
-public class MainActivity extends android.support.v7.app.t {
+public class MainActivity extends AppCompatActivity {
 
     ViewPager viewPager;
     MainPagerAdapter pagerAdapter;
@@ -26,11 +27,11 @@ public class MainActivity extends android.support.v7.app.t {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         tabRow = (LinearLayout) findViewById(R.id.tabs);
-        pagerAdapter = new MainPagerAdapter(new android.support.v4.a.ab(getFragmentManager()), this);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this);
 
-        for (int position = 0; position < pagerAdapter.b(); position++) {
+        for (int position = 0; position < pagerAdapter.getCount(); position++) {
             TextView title = new TextView(this);
-            title.setText(pagerAdapter.c(position));
+            title.setText(pagerAdapter.getPageTitle(position));
             title.setGravity(Gravity.CENTER);
             title.setPadding(4, 24, 4, 24);
             title.setTextColor(Color.WHITE);
@@ -40,7 +41,7 @@ public class MainActivity extends android.support.v7.app.t {
         }
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         showSelectedTab(0);
     }
 

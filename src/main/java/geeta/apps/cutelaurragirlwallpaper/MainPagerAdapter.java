@@ -1,19 +1,22 @@
 package geeta.apps.cutelaurragirlwallpaper;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Four tabs. Positions 0 to 3 are latest, popular, favourites and more apps, and titles follows
  * the same order.
  */
-public class MainPagerAdapter extends android.support.v4.a.av {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private String[] titles = new String[] { "CUTE LAURRA GIRL", "POPULAR",
 			"MY FAVOURITES", "MORE APPS" };
 	private Context context;
 	final int pageCount = 4;
 
-	public MainPagerAdapter(android.support.v4.a.ab fm, Context context) {
+	public MainPagerAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		this.context = context;
 	}
@@ -28,8 +31,8 @@ public class MainPagerAdapter extends android.support.v4.a.av {
 	 * outside 0 to 3 returns null.
 	 */
 	@Override
-	public android.support.v4.a.o a(int position) {
-		android.support.v4.a.o fragment = null;
+	public Fragment getItem(int position) {
+		Fragment fragment = null;
 		switch (position) {
 		case 0:
 			latestFragment = new LatestFragment();
@@ -52,7 +55,7 @@ public class MainPagerAdapter extends android.support.v4.a.av {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pageCount;
 	}
 
@@ -60,7 +63,7 @@ public class MainPagerAdapter extends android.support.v4.a.av {
 	 * position must be 0 to 3, because titles has exactly pageCount entries.
 	 */
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 }

@@ -17,7 +17,7 @@ final class MoreAppsErrorListener implements Response.ErrorListener {
 		// No retry: shows the error text and refresh button even when an earlier list is still
 		// displayed.
 		Log.e(MoreAppsFragment.TAG, "Server Error: " + error.getMessage());
-		fragment.messageView.setText(fragment.i().getResources().getString(R.string.moreAppsErrormsg));
+		fragment.messageView.setText(fragment.getContext().getResources().getString(R.string.moreAppsErrormsg));
 		fragment.messageView.setVisibility(View.VISIBLE);
 		fragment.refreshButton.setVisibility(View.VISIBLE);
 		fragment.swipeRefresh.setRefreshing(false);

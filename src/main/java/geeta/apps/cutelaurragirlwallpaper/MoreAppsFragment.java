@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Grid of other apps from a JSON file on the server. Names, image URLs and page URLs are three
  * parallel lists, one entry per app.
  */
-public class MoreAppsFragment extends android.support.v4.a.o implements android.support.v4.widget.au {
+public class MoreAppsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
 	public static final String TAG = AppController.class.getSimpleName();
 
@@ -49,7 +50,7 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
     String requestTag = "json_array_req";
 
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
@@ -58,12 +59,12 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
 	}
 
 	@Override
-	public void o_() {
+	public void onRefresh() {
 		loadMoreApps();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 					Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.moreapps_layout, container, false);
 
@@ -103,9 +104,9 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
 	}
 
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
-		activity = j();
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		activity = getActivity();
 	}
 
     /**
@@ -116,7 +117,7 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
         swipeRefresh.setRefreshing(true);
 
 		messageView.setVisibility(View.GONE);
-		messageView.setText(i().getResources().getString(R.string.loadingMoreApps));
+		messageView.setText(getContext().getResources().getString(R.string.loadingMoreApps));
 
 		if (isNetworkAvailable()) {
 			refreshButton.setVisibility(View.GONE);
@@ -128,7 +129,7 @@ public class MoreAppsFragment extends android.support.v4.a.o implements android.
             JsonArrayRequest req = new JsonArrayRequest(requestUrl, new MoreAppsResponseListener(this), new MoreAppsErrorListener(this));
 			AppController.getInstance().addToRequestQueue(req, requestTag);
 		} else {
-			messageView.setText(i().getResources().getString(R.string.networkmsg));
+			messageView.setText(getContext().getResources().getString(R.string.networkmsg));
 			messageView.setVisibility(View.VISIBLE);
 			refreshButton.setVisibility(View.VISIBLE);
 			swipeRefresh.setRefreshing(false);

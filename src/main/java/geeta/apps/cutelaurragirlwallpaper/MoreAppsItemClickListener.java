@@ -19,7 +19,7 @@ final class MoreAppsItemClickListener implements AdapterView.OnItemClickListener
         // Relies on pageUrls being index-aligned with the grid, and builds a generic VIEW intent
         // for the URL.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.pageUrls.get(position).toString()));
-       fragment.a(intent);
+       fragment.startActivity(intent);
     }
 
 }

@@ -31,7 +31,7 @@ class PopularErrorListener implements Response.ErrorListener
                 popularFragment.loadPopular();
             }else{
                 popularFragment.retryCount = 1;
-                popularFragment.messageView.setText(popularFragment.i().getResources().getString(R.string.ServerErrorMsg));
+                popularFragment.messageView.setText(popularFragment.getContext().getResources().getString(R.string.ServerErrorMsg));
                 popularFragment.messageView.setVisibility(View.VISIBLE);
                 popularFragment.retryButton.setVisibility(View.VISIBLE);
             }

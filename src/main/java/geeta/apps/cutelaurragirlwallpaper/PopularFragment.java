@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * Popular tab. Loads the list from the server into static lists that SingleViewActivity indexes by
  * grid position.
  */
-public class PopularFragment extends android.support.v4.a.o implements android.support.v4.widget.au  {
+public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener  {
 
 
     public static final String TAG = AppController.class.getSimpleName();
@@ -47,7 +48,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
      */
     private  boolean   isNetworkAvailable()
     {
-        ConnectivityManager connectivityManager = (ConnectivityManager) i().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -60,7 +61,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
     {
         refreshLayout.setRefreshing(true);
         messageView.setVisibility(View.GONE);
-        messageView.setText(i().getResources().getString(R.string.loadingimgmsg));
+        messageView.setText(getContext().getResources().getString(R.string.loadingimgmsg));
         if(isNetworkAvailable())
         {
             retryButton.setVisibility(View.GONE);
@@ -80,7 +81,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
             // Queued under requestTag; an empty tag would fall back to AppController.TAG.
             AppController.getInstance().addToRequestQueue(stringRequest,requestTag);
         }else{
-            messageView.setText(i().getResources().getString(R.string.networkmsg));
+            messageView.setText(getContext().getResources().getString(R.string.networkmsg));
             messageView.setVisibility(View.VISIBLE);
             retryButton.setVisibility(View.VISIBLE);
             refreshLayout.setRefreshing(false);
@@ -89,7 +90,7 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
     private AdView adView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         adView = (AdView) view.findViewById(R.id.adBanner);
@@ -115,15 +116,15 @@ public class PopularFragment extends android.support.v4.a.o implements android.s
         return view;
     }
 
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = j();
+        activity = getActivity();
 
     }
 
     @Override
-    public void o_() {
+    public void onRefresh() {
         loadPopular();
     }
 }

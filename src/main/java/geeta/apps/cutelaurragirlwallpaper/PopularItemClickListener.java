@@ -20,7 +20,7 @@ class PopularItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         String imagePosition = String.valueOf(position);
-        Intent intent = new Intent(popularFragment.i(),SingleViewActivity.class);
+        Intent intent = new Intent(popularFragment.getContext(),SingleViewActivity.class);
         intent.putExtra("sposition", imagePosition);
         intent.putExtra("catname", "Popular");
         intent.putExtra("fromActivity", "popularlist");

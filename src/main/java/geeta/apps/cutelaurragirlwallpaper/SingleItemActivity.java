@@ -2,6 +2,7 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageButton;
 
 import com.google.android.gms.ads.AdView;
@@ -13,7 +14,7 @@ import java.util.Timer;
  * Full-screen pager over FolderViewActivity's saved pictures, with previous, next, delete, share
  * and slideshow buttons.
  */
-public class SingleItemActivity extends android.support.v7.app.t {
+public class SingleItemActivity extends AppCompatActivity {
 
     ArrayList<String> pictures = new ArrayList<>();
     int startPosition;
@@ -45,7 +46,7 @@ public class SingleItemActivity extends android.support.v7.app.t {
         // A missing or non-numeric "sposition" extra makes parseInt throw NumberFormatException.
         startPosition = Integer.parseInt(getIntent().getStringExtra("sposition"));
 
-        g().a("My Saved");
+        getSupportActionBar().setTitle("My Saved");
 
         // Shares FolderViewActivity's list object rather than copying it. pictureCount is a
         // snapshot and does not track later changes to that list.

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
  * Pager over one fragment's list, chosen by the "fromActivity" extra. Offers favourite, like,
  * save, share and paging buttons.
  */
-public class SingleViewActivity extends android.support.v7.app.t {
+public class SingleViewActivity extends AppCompatActivity {
 
 	public static final String TAG = AppController.class.getSimpleName();
 	
@@ -144,7 +146,7 @@ public class SingleViewActivity extends android.support.v7.app.t {
 		// onRequestPermissionsResult with request code 0.
 		if (ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			android.support.v4.a.a.a(this,
+			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 		}
 
@@ -243,7 +245,7 @@ public class SingleViewActivity extends android.support.v7.app.t {
 
                                     // Attached after the first page's button states are set from
                                     // the stores.
-                                    viewPager.a(new SingleViewPageChangeListener(SingleViewActivity.this));
+                                    viewPager.addOnPageChangeListener(new SingleViewPageChangeListener(SingleViewActivity.this));
 
                                 } else {
                                     networkMessage.setVisibility(View.VISIBLE);

@@ -14,12 +14,12 @@ class SingleViewPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void b(int currentPage) {
+    public void onPageSelected(int currentPage) {
         // Reads the pager rather than the callback argument, matching the other listeners.
         activity.currentPage = activity.viewPager.getCurrentItem();
         if (activity.pictures.get(activity.currentPage) != null) {

@@ -2,6 +2,7 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class SingleViewSaveListener implements View.OnClickListener {
                 != PackageManager.PERMISSION_GRANTED){
             // Without write permission this click downloads nothing. The download branch runs only
             // when permission was already granted.
-            android.support.v4.a.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
         else {
             activity.currentPage = activity.viewPager.getCurrentItem();

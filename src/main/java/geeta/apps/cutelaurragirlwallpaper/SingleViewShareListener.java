@@ -2,6 +2,7 @@ package geeta.apps.cutelaurragirlwallpaper;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -16,7 +17,7 @@ class SingleViewShareListener implements View.OnClickListener {
         // permission was already granted.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED){
-            android.support.v4.a.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
         else {
             activity.currentPage = activity.viewPager.getCurrentItem();

@@ -12,6 +12,6 @@ class SlideshowRunnable implements Runnable {
         // the next for the following tick.
         if (slideshow.activity.currentPosition == slideshow.activity.pictureCount)
             slideshow.activity.currentPosition = 0;
-        slideshow.activity.viewPager.a(slideshow.activity.currentPosition++, true);
+        slideshow.activity.viewPager.setCurrentItem(slideshow.activity.currentPosition++, true);
     }
 }

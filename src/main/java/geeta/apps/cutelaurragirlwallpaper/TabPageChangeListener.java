@@ -17,11 +17,11 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.showSelectedTab(position);
     }
 }
