@@ -13,12 +13,12 @@ final class AdLoadedListener extends AdListener
         this.activity = activity;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        // b() is called only when a() returns true; otherwise nothing happens.
-        if (activity.interstitialAd.a())
+        // show() is called only when isLoaded() returns true; otherwise nothing happens.
+        if (activity.interstitialAd.isLoaded())
         {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         }
     }
 }

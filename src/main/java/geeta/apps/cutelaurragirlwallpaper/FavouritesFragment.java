@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -68,8 +68,8 @@ public class FavouritesFragment extends Fragment implements SwipeRefreshLayout.O
         final View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         AdView adBanner = (AdView) rootView.findViewById(R.id.adBanner);
-        d_2 adRequest = new com.google.android.gms.ads.e().a();
-        adBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adBanner.loadAd(adRequest);
 
         favouriteStore = new FavouriteStore();
 

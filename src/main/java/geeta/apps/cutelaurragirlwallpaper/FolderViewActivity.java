@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public class FolderViewActivity extends AppCompatActivity {
     GridView gridView;
     TextView messageView;
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     public static ArrayList<String> savedPictures = new ArrayList<>();
 
     SavedPicturesAdapter adapter;
@@ -57,9 +59,9 @@ public class FolderViewActivity extends AppCompatActivity {
 
     private void loadAd()
     {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdLoadedListener(FolderViewActivity.this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdLoadedListener(FolderViewActivity.this));
     }
 
     @Override
@@ -77,11 +79,11 @@ public class FolderViewActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("My Saved");
 
         adView = (AdView) findViewById(R.id.adBanner);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new com.google.android.gms.ads.i(getApplicationContext());
-        interstitialAd.a(getApplicationContext().getResources().getString(R.string.admob_intersitials));
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_intersitials));
 
         loadPictures();
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -66,8 +66,8 @@ public class LatestFragment extends Fragment implements SwipeRefreshLayout.OnRef
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         adBanner = (AdView) rootView.findViewById(R.id.adBanner);
-        d_2 adRequest = new com.google.android.gms.ads.e().a();
-        adBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adBanner.loadAd(adRequest);
 
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -69,8 +69,8 @@ public class MoreAppsFragment extends Fragment implements SwipeRefreshLayout.OnR
 		View rootView = inflater.inflate(R.layout.moreapps_layout, container, false);
 
 		AdView adBanner = (AdView) rootView.findViewById(R.id.adBanner);
-		d_2 adRequest = new com.google.android.gms.ads.e().a();
-		adBanner.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adBanner.loadAd(adRequest);
 
 		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 

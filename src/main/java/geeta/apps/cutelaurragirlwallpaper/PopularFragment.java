@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -94,8 +95,8 @@ public class PopularFragment extends Fragment implements SwipeRefreshLayout.OnRe
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         adView = (AdView) view.findViewById(R.id.adBanner);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         gridView = (GridView) view.findViewById(R.id.gridview);
         messageView = (TextView) view.findViewById(R.id.txtloadingmsg);

@@ -5,7 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -26,11 +28,11 @@ public class SingleItemActivity extends AppCompatActivity {
 
     final void loadInterstitialAd()
     {
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new SingleItemAdListener(SingleItemActivity.this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new SingleItemAdListener(SingleItemActivity.this));
     }
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     private AdView adView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,10 +40,10 @@ public class SingleItemActivity extends AppCompatActivity {
         setContentView(R.layout.singleitem_layout);
 
         adView = (AdView) findViewById(R.id.adBanner);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-        adView.a(adRequest);
-        interstitialAd = new com.google.android.gms.ads.i(getApplicationContext());
-        interstitialAd.a(getApplicationContext().getResources().getString(R.string.admob_intersitials));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_intersitials));
 
         // A missing or non-numeric "sposition" extra makes parseInt throw NumberFormatException.
         startPosition = Integer.parseInt(getIntent().getStringExtra("sposition"));

@@ -17,7 +17,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class SingleViewActivity extends AppCompatActivity {
 	String currentPictureKey;
 	String updateRequestTag = "laurra_dwupdate_req";
 
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	/**
 	 * Returns null when the app folder cannot be created, so callers must check.
 	 */
@@ -99,9 +101,9 @@ public class SingleViewActivity extends AppCompatActivity {
 	
 	final void loadAd()
 	{
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-		interstitialAd.a(adRequest);
-		interstitialAd.a(new SingleViewAdListener(SingleViewActivity.this));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
+		interstitialAd.setAdListener(new SingleViewAdListener(SingleViewActivity.this));
 	}
 	
 	/**
@@ -151,10 +153,10 @@ public class SingleViewActivity extends AppCompatActivity {
 		}
 
 		adView = (AdView) findViewById(R.id.adBanner);
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.e().a();
-		adView.a(adRequest);
-		interstitialAd = new com.google.android.gms.ads.i(getApplicationContext());
-		interstitialAd.a(getApplicationContext().getResources().getString(R.string.admob_intersitials));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+		interstitialAd = new InterstitialAd(getApplicationContext());
+		interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.admob_intersitials));
 
 		// Show the interstitial on every second opening
 		AppController.activityCount = AppController.activityCount + 1;

@@ -8,22 +8,21 @@ import android.os.Looper;
  * Plain stand-in for the ad SDK's interstitial ad: loading fetches nothing and tells the listener
  * on the main thread, as the SDK does; showing shows nothing.
  */
-public class i implements Runnable {
+public class InterstitialAd implements Runnable {
     private AdListener listener;
     private boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(this);
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -31,16 +30,15 @@ public class i implements Runnable {
     public void run() {
         loaded = true;
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Whether an ad has loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows nothing. */
-    public void b() {
+    public void show() {
     }
 }

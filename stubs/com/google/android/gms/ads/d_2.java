@@ -1,7 +1,0 @@
-package com.google.android.gms.ads;
-
-/**
- * Plain stand-in for the ad SDK's ad request.
- */
-public class d_2 {
-}
