@@ -25,12 +25,13 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Downloads one image to external storage behind a progress dialog. Afterwards it either reports a
- * save or opens a share chooser, depending on activity.currentIndex.
+ * save or opens a share chooser, depending on activity.downloadAction.
  */
 class DownloadImageTask extends AsyncTask {
     final SingleViewActivity activity;
@@ -64,10 +65,10 @@ class DownloadImageTask extends AsyncTask {
             if (!mainDirectory.exists())
                 mainDirectory.mkdirs();
 
-            String[] urlKey = url.split("/");
+            String[] urlParts = url.split("/");
             // The last path segment names the file: ".../img/p12.jpg" gives "p12.jpg".
-            activity.pictureKey = urlKey[urlKey.length -1];
-            File outputFile = SingleViewActivity.getPictureFile(activity.pictureKey);
+            activity.pictureFileName = urlParts[urlParts.length -1];
+            File outputFile = SingleViewActivity.getPictureFile(activity.pictureFileName);
 
             // Toast.makeText works on this worker thread only because downloadInBackground
             // prepared a Looper.
@@ -87,7 +88,7 @@ class DownloadImageTask extends AsyncTask {
                 response.getEntity().consumeContent();
                 response = httpClient.execute(httpGet);
                 // A server that ignores the range answers 200 with the whole picture: start over.
-                if (response.getStatusLine().getStatusCode() == 200)
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                     outputFile.delete();
             }
 
@@ -183,17 +184,17 @@ class DownloadImageTask extends AsyncTask {
             snackBar.show();
         }
         else {
-            // currentIndex 0 comes from the save listener, 1 from the share listener.
-            if (activity.currentIndex == 0) {
+            // downloadAction 0 comes from the save listener, 1 from the share listener.
+            if (activity.downloadAction == 0) {
                 // updating download count
-                activity.extraTag = AppController.getInstance().getBaseUrl() +
+                activity.requestUrl = AppController.getInstance().getBaseUrl() +
                         "laurradwupdate.php?laurraid=" + activity.currentPictureId.split("]")[0];
                 StringRequest dwUpdateRequest = new StringRequest(Request.Method.GET,
-                        activity.extraTag, new DownloadResponseListener(this), new DownloadErrorListener(this));
+                        activity.requestUrl, new DownloadResponseListener(this), new DownloadErrorListener(this));
                 AppController.getInstance().addToRequestQueue(dwUpdateRequest, activity.updateRequestTag);
             }
             else {
-                File file = SingleViewActivity.getPictureFile(activity.pictureKey);
+                File file = SingleViewActivity.getPictureFile(activity.pictureFileName);
 
                 // The authority must match the app's FileProvider declaration, or getUriForFile
                 // throws.

@@ -42,9 +42,9 @@ public class FolderViewActivity extends AppCompatActivity {
         //Collect the absolute paths of the retrieved files
         if(pictures!= null)
         {
-            for (int labelCount = 0; labelCount < pictures.length; labelCount++)
+            for (int index = 0; index < pictures.length; index++)
             {
-                File file = pictures[labelCount];
+                File file = pictures[index];
                 String imagePath = file.getAbsolutePath();
                 savedPictures.add(imagePath);
             }

@@ -28,7 +28,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     }
 
-    public String getItemText(int position) {
+    public String getImageUrl(int position) {
         return items.get(position).split("]")[1];
     }
 
@@ -50,7 +50,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getItemText(position);
+        return getImageUrl(position);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ImageGridAdapter extends BaseAdapter {
         TextView textView = (TextView) v.findViewById(R.id.grid_text);
         ImageView imageView = (ImageView) v.findViewById(R.id.grid_image);
 
-        Picasso.with(context).load(getItemText(position)).placeholder(R.drawable.loading).into(imageView);
+        Picasso.with(context).load(getImageUrl(position)).placeholder(R.drawable.loading).into(imageView);
 
         // Index of the second ']'. It is -1 when there is none, which hides the count. For
         // "7]u]15" it is 3, so "15 Downloads" shows.

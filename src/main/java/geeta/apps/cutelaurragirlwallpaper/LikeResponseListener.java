@@ -17,7 +17,7 @@ class LikeResponseListener implements Response.Listener<String> {
         if (response.toString().equals("1")) {
             // On success, a "dislike" tag is stored with the joined key and flipped to "like". Any
             // other tag goes the opposite way.
-            if (owner.activity.pictureTag.equalsIgnoreCase("dislike")) {
+            if (owner.activity.likeStatus.equalsIgnoreCase("dislike")) {
                 owner.activity.likeStore.addLike(owner.activity, owner.activity.currentPictureKey);
                 Toast.makeText(owner.activity.getApplicationContext(), owner.activity.getApplicationContext().
                         getResources().getString(R.string.thanks_msg), Toast.LENGTH_SHORT).show();

@@ -70,8 +70,8 @@ public class SingleItemActivity extends AppCompatActivity {
 
         ImageButton shareButton = (ImageButton) findViewById(R.id.imgbtnShare);
         shareButton.setOnClickListener(new SingleItemShareListener(SingleItemActivity.this));
-        final ImageButton startStopButton = (ImageButton) findViewById(R.id.imgbtnplay);
-        startStopButton.setOnClickListener(new SlideshowStartListener(SingleItemActivity.this));
+        final ImageButton playButton = (ImageButton) findViewById(R.id.imgbtnplay);
+        playButton.setOnClickListener(new SlideshowStartListener(SingleItemActivity.this));
     }
 
     @Override

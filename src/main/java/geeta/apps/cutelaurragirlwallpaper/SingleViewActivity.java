@@ -37,8 +37,8 @@ public class SingleViewActivity extends AppCompatActivity {
 	ArrayList<String> likes = new ArrayList<String>();
 	int startPosition;
 	ImageButton favButton;
-	String pictureKey;
-	String pictureTag;
+	String pictureFileName;
+	String likeStatus;
 	ImageButton likeButton;
 	ImageButton downloadButton;
 	int listSize = 0;
@@ -54,10 +54,10 @@ public class SingleViewActivity extends AppCompatActivity {
 	ImageButton nextButton;
 	ImageButton shareButton;
 	int currentPage;
-	int currentIndex;
-	int unusedCount;
+	int downloadAction;
+	int pageChangeCount;
 	String currentPictureId;
-	String extraTag;
+	String requestUrl;
 	String currentPictureKey;
 	String updateRequestTag = "laurra_dwupdate_req";
 
@@ -167,7 +167,7 @@ public class SingleViewActivity extends AppCompatActivity {
 			AppController.activityCount =0;
 			loadAd();
 		}
-		currentIndex = 0;
+		downloadAction = 0;
 		favouriteStore = new FavouriteStore();
 		likeStore = new LikeStore();
 		networkMessage = (TextView)findViewById(R.id.txtnetworkmsg);

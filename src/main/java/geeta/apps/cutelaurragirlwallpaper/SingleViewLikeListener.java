@@ -21,15 +21,15 @@ class SingleViewLikeListener implements View.OnClickListener {
                 + activity.currentPictureId.split("]")[1];
             // The button's tag holds its state and is sent as likestatus. The response listener
             // flips it.
-            activity.pictureTag = activity.likeButton.getTag().toString();
+            activity.likeStatus = activity.likeButton.getTag().toString();
             // laurraid is the part before the first ']'.
-            activity.extraTag = AppController.getInstance().getBaseUrl() +
-                    "laurralikesupdate.php?likestatus=" + activity.pictureTag
+            activity.requestUrl = AppController.getInstance().getBaseUrl() +
+                    "laurralikesupdate.php?likestatus=" + activity.likeStatus
                     + "&laurraid=" + activity.currentPictureId.split("]")[0];
 
             // updating like in existing picture
             StringRequest updateRequest = new StringRequest(Request.Method.GET,
-                    activity.extraTag, new LikeResponseListener(this), new LikeErrorListener(this));
+                    activity.requestUrl, new LikeResponseListener(this), new LikeErrorListener(this));
             AppController.getInstance().addToRequestQueue(updateRequest, activity.updateRequestTag);
         }
     }

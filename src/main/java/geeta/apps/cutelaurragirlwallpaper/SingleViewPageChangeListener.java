@@ -9,12 +9,12 @@ class SingleViewPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -43,11 +43,11 @@ class SingleViewPageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.likeButton.setTag("dislike");
             }
             // ad counter
-            ++activity.unusedCount;
+            ++activity.pageChangeCount;
             // After a load the counter restarts at 1, so the next load comes five page changes
             // later, at 6.
-            if (activity.unusedCount >= 6) {
-                activity.unusedCount = 1;
+            if (activity.pageChangeCount >= 6) {
+                activity.pageChangeCount = 1;
                 activity.loadAd();
             }
         }

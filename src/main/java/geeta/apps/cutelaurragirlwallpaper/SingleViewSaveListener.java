@@ -22,9 +22,9 @@ class SingleViewSaveListener implements View.OnClickListener {
         else {
             activity.currentPage = activity.viewPager.getCurrentItem();
             if (activity.pictures.get(activity.currentPage) != null) {
-                // currentIndex 0 marks a save. After the download, handleResult sends a download
+                // downloadAction 0 marks a save. After the download, handleResult sends a download
                 // count update instead of opening the share chooser.
-                activity.currentIndex = 0;
+                activity.downloadAction = 0;
                 activity.currentPictureId = activity.pictures.get(activity.currentPage);
                 // Downloads the part after the first ']' of the id.
                 new DownloadImageTask(activity, view).execute(new String[]{activity.currentPictureId.split("]")[1]});

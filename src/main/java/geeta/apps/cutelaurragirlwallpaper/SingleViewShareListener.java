@@ -22,9 +22,9 @@ class SingleViewShareListener implements View.OnClickListener {
         else {
             activity.currentPage = activity.viewPager.getCurrentItem();
             if (activity.pictures.get(activity.currentPage) != null) {
-                // currentIndex 1 marks a share. After the download, handleResult opens a chooser
+                // downloadAction 1 marks a share. After the download, handleResult opens a chooser
                 // for the saved file instead of sending a count update.
-                activity.currentIndex = 1;
+                activity.downloadAction = 1;
                 activity.currentPictureId = activity.pictures.get(activity.currentPage);
                 new DownloadImageTask(activity, view).execute(new String[]{activity.currentPictureId.split("]")[1]});
             }
