@@ -18,7 +18,7 @@ final class MoreAppsItemClickListener implements AdapterView.OnItemClickListener
     {
         // Relies on pageUrls being index-aligned with the grid, and builds a generic VIEW intent
         // for the URL.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.pageUrls.get(position).toString()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.pageUrls.get(position).toString()));
        fragment.startActivity(intent);
     }
 

@@ -61,7 +61,7 @@ class SingleViewPagerAdapter extends PagerAdapter {
                     .into(imageView);
         }
 
-        (container).addView(viewLayout);
+        container.addView(viewLayout);
         return viewLayout;
     }
 
@@ -70,7 +70,7 @@ class SingleViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        (container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
     @Override
